@@ -60,7 +60,7 @@ public class OppoAdSDK {
 
     /**
      * Native ads loaded but not yet bound, keyed by the id handed to the caller in NativeAdData;
-     * entries are never removed here.
+     * bindAdToView removes the entry it binds.
      */
     private Map<Integer, INativeAdData> nativeAds = new HashMap<>();
 
@@ -421,13 +421,13 @@ public class OppoAdSDK {
             mRewardVideoAd = new RewardVideoAd(activity, rewardVideoCodeID, new com.oppo.mobad.api.listener.IRewardVideoAdListener() {
                 @Override
                 public void onAdSuccess() {
+                    // Shows the ad that reported this load, even if another load or a destroy ran in between.
+                    final RewardVideoAd loadedAd = mRewardVideoAd;
                     adListener.onLoaded(new RewardedVideoAd() {
                         @Override
                         public void show(Activity activity) {
-                            // Shows whatever mRewardVideoAd holds at show time, which may be a
-                            // newer ad if another load ran in between.
-                            if(mRewardVideoAd.isReady()) {
-                                mRewardVideoAd.showAd();
+                            if(loadedAd.isReady()) {
+                                loadedAd.showAd();
                             }
                         }
                     });
@@ -600,14 +600,14 @@ public class OppoAdSDK {
 
     /**
      * Returns false when the container is null (without notifying the listener) or when the id was
-     * not cached by loadNativeAd.
+     * not cached by loadNativeAd or was already bound.
      */
     public boolean bindAdToView(Activity activity, final NativeAdData adData, final ViewGroup containerView, final List<View> clickableViews, final View dislikeView, final IAdListener listener) {
         if(containerView == null){
             Log.e("U8SDK", "containerView cannot be null");
             return false;
         }
-        INativeAdData myAdData = nativeAds.get(adData.getId());
+        INativeAdData myAdData = nativeAds.remove(adData.getId());
         final INativeAdData nativeAdData = myAdData;
         if(nativeAdData == null){
             listener.onFailed(57, "oppo native ad bind to view failed. the native ad data cannot be found");
@@ -619,7 +619,7 @@ public class OppoAdSDK {
             dislikeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Dislike only hides the container; the cached ad data is kept.
+                    // Dislike only hides the container.
                     containerView.setVisibility(View.GONE);
                 }
             });
