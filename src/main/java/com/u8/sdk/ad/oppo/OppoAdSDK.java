@@ -221,7 +221,7 @@ public class OppoAdSDK {
         activity.startActivity(intent);
     }
 
-    public void showPopupAd(final Activity activity, IAdListener adListener){
+    public void showPopupAd(final Activity activity, final IAdListener listener){
         Log.d("U8SDK", "showPopupAd called.");
         try {
             if(popupAd != null){
@@ -230,7 +230,6 @@ public class OppoAdSDK {
             }
 
             popupAd = new InterstitialAd(activity, popupCodeID);
-            final IAdListener listener = adListener;
 
             popupAd.setAdListener(new IInterstitialAdListener() {
                 @Override
@@ -269,7 +268,7 @@ public class OppoAdSDK {
             //拉取广告
             popupAd.loadAd();
         }catch (Exception e){
-            adListener.onFailed(57, "oppo popup ad failed with exception." + e.getMessage());
+            listener.onFailed(57, "oppo popup ad failed with exception." + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -607,8 +606,7 @@ public class OppoAdSDK {
             Log.e("U8SDK", "containerView cannot be null");
             return false;
         }
-        INativeAdData myAdData = nativeAds.remove(adData.getId());
-        final INativeAdData nativeAdData = myAdData;
+        final INativeAdData nativeAdData = nativeAds.remove(adData.getId());
         if(nativeAdData == null){
             listener.onFailed(57, "oppo native ad bind to view failed. the native ad data cannot be found");
             return false;
